@@ -1,6 +1,7 @@
 package kim.jeonghyeon.kotlinlibrary.extension
 
 import java.io.File
+import java.util.concurrent.FutureTask
 
 /**
  * The outcome comes from which stream has text. The exit status of the process is never read.
@@ -14,12 +15,13 @@ class SystemCommandExecutor(private val logOnError: Boolean = false, private val
             if(this == null) Runtime.getRuntime().exec(command)
             else Runtime.getRuntime().exec(command, null, File(this))
         }
-        // stderr is only read when stdout is empty, so a command that writes to both is reported
+        val error = FutureTask { p.errorStream.readToString() }.also { Thread(it).start() }
+        // stderr is only used when stdout is empty, so a command that writes to both is reported
         // as a success with its stdout.
         p.inputStream.readToString().also { output ->
             if(output.isEmpty()) {
                 // If both streams are empty, this is returned without calling resultAndMessage.
-                p.errorStream.readToString().also { errorString ->
+                error.get().also { errorString ->
                     if(errorString.isEmpty()) return this
                     if(logOnError || print) print("[Error] $errorString")
                     return if(resultAndMessage(false, errorString)) this else null
@@ -43,9 +45,10 @@ class SystemCommandExecutor(private val logOnError: Boolean = false, private val
             if(this == null) Runtime.getRuntime().exec(command)
             else Runtime.getRuntime().exec(command, null, File(this))
         }
+        val error = FutureTask { p.errorStream.readToString() }.also { Thread(it).start() }
         p.inputStream.readToString().also { output ->
             if(output.isEmpty()) {
-                p.errorStream.readToString().also { errorString ->
+                error.get().also { errorString ->
                     if(errorString.isEmpty()) return this
                     if(logOnError || print) print("[Error] $errorString")
                     return if(resultAndMessage(false, errorString)) this else null

@@ -10,18 +10,20 @@ class SystemCommandExecutorTest {
     private val received = mutableListOf<Pair<Boolean, String>>()
     private val record = { success: Boolean, message: String -> received += success to message; true }
 
-    @Test
+    @Test(timeout = 30000)
     fun commandLineHandsStdoutToCallbackAndFalseStopsChain() {
         assertSame(executor, executor.execute("printf hello", resultAndMessage = record))
         assertNull(executor.execute("printf a") { _, _ -> false }?.execute("printf b", resultAndMessage = record))
-        assertEquals(listOf(true to "hello"), received)
+        executor.execute("ls -d / " + "/missing ".repeat(2000), resultAndMessage = record)
+        assertEquals(listOf(true to "hello", true to "/\n"), received)
     }
 
-    @Test
+    @Test(timeout = 30000)
     fun argumentArrayKeepsSpacesRunsInPathAndReportsStderr() {
         executor.execute(arrayOf("sh", "-c", "printf '%s|' \"$1\"; pwd", "sh", "a b"), "/", resultAndMessage = record)
         executor.execute(arrayOf("sh", "-c", "printf oops >&2"), resultAndMessage = record)
-        assertEquals(listOf(true to "a b|/\n", false to "oops"), received)
+        executor.execute(arrayOf("sh", "-c", "head -c 100000 /dev/zero >&2; printf ok"), resultAndMessage = record)
+        assertEquals(listOf(true to "a b|/\n", false to "oops", true to "ok"), received)
     }
 
     @Test
